@@ -15,16 +15,13 @@ public class RTest {
         Map<Integer, String> names = new HashMap<>();
         Map<Integer, String> owners = new HashMap<>();
         for (Class<?> type : R.class.getDeclaredClasses()) {
-            Integer block = null;
+            int block = type.getDeclaredFields()[0].getInt(null) >>> 16;
             for (Field field : type.getDeclaredFields()) {
                 int id = field.getInt(null);
                 String name = type.getSimpleName() + "." + field.getName();
                 assertNull(name + " repeats an id", names.put(id, name));
                 assertEquals(name + " is outside the app's package", 0x7f, id >>> 24);
-                if (block == null) {
-                    block = id >>> 16;
-                }
-                assertEquals(name + " leaves its type's block", (int) block, id >>> 16);
+                assertEquals(name + " leaves its type's block", block, id >>> 16);
             }
             assertNull(type.getSimpleName() + " shares a block", owners.put(block, type.getSimpleName()));
         }
